@@ -1,0 +1,10 @@
+// Stand-in: Minecraft's Direction.
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN, UP, NORTH, SOUTH, WEST, EAST;
+
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
+
+    public Direction getClockWise() { return this == NORTH ? EAST : this == EAST ? SOUTH : this == SOUTH ? WEST : NORTH; }
+}

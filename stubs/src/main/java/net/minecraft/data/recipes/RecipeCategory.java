@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's RecipeCategory.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory { MISC }

@@ -1,0 +1,23 @@
+// Stand-in: Minecraft's ItemStack.
+package net.minecraft.world.item;
+
+import net.minecraft.network.chat.Component;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null, 0);
+    private final Item item;
+    private int count;
+
+    public ItemStack(Item item) { this(item, 1); }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public Item getItem() { return item; }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public void shrink(int amount) { count -= amount; }
+    public Component getHoverName() { return Component.translatable(item.getDescriptionId()); }
+    @Override public String toString() { return isEmpty() ? "empty" : count + " " + item; }
+}

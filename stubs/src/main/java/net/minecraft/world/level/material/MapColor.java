@@ -1,0 +1,6 @@
+// Stand-in: Minecraft's MapColor.
+package net.minecraft.world.level.material;
+
+public final class MapColor {
+    public static final MapColor WOOL = new MapColor();
+}

@@ -1,0 +1,6 @@
+// Stand-in: Minecraft's LootContextParamSets.
+package net.minecraft.world.level.storage.loot.parameters;
+
+public final class LootContextParamSets {
+    public static final String BLOCK = "minecraft:block";
+}

@@ -47,10 +47,7 @@ public class ModConfigSpec {
         }
 
         @SuppressWarnings("unchecked")
-        public T get() {
-            if (value == null) throw new IllegalStateException("Cannot get config value before config is loaded: " + path);
-            return (T) value;
-        }
+        public T get() { return value == null ? defaultValue : (T) value; }
 
         public T getDefault() { return defaultValue; }
     }

@@ -23,5 +23,6 @@ public record Identifier(String namespace, String path) {
         }
     }
 
+    public String toLanguageKey(String type) { return type + "." + namespace + "." + path; }
     @Override public String toString() { return namespace + ":" + path; }
 }

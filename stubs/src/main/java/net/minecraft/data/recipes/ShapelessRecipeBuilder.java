@@ -6,6 +6,7 @@ import java.util.*;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataProvider;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
 public record ShapelessRecipeBuilder(RecipeCategory category, Item result, List<String> ingredients) {
@@ -17,8 +18,8 @@ public record ShapelessRecipeBuilder(RecipeCategory category, Item result, List<
     public ShapelessRecipeBuilder unlockedBy(String name, Criterion criterion) { return this; }
 
     public void save(RecipeOutput output) {
-        String id = BuiltInRegistries.ITEM.getKey(result).toString();
-        output.accept(BuiltInRegistries.ITEM.getKey(result), DataProvider.object("type", "minecraft:crafting_shapeless",
-                "category", category.name().toLowerCase(), "ingredients", ingredients, "result", DataProvider.object("count", 1, "id", id)));
+        Identifier id = BuiltInRegistries.ITEM.getKey(result);
+        output.accept(id, DataProvider.object("type", "minecraft:crafting_shapeless", "category", category.name().toLowerCase(),
+                "ingredients", ingredients, "result", DataProvider.object("count", 1, "id", id.toString())));
     }
 }

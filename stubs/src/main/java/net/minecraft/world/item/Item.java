@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.*;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.TooltipDisplay;
@@ -15,10 +15,7 @@ import net.minecraft.world.level.Level;
 public class Item {
     private final String descriptionId;
 
-    public Item(Properties properties) {
-        Identifier id = properties.id.identifier();
-        descriptionId = properties.prefix + "." + id.namespace() + "." + id.path();
-    }
+    public Item(Properties properties) { descriptionId = properties.id.identifier().toLanguageKey(properties.prefix); }
 
     public String getDescriptionId() { return descriptionId; }
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }

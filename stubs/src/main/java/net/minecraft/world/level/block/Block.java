@@ -15,7 +15,7 @@ public class Block extends BlockBehaviour {
         defaultState = new BlockState(this, builder.values);
     }
 
-    public String getDescriptionId() { return "block." + id.identifier().namespace() + "." + id.identifier().path(); }
+    public String getDescriptionId() { return id.identifier().toLanguageKey("block"); }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
     protected final void registerDefaultState(BlockState state) { defaultState = state; }

@@ -130,7 +130,7 @@ public final class SurpriseBagItem extends Item {
         if (tier.next() != null) {
             lines.accept(Component.translatable(
                     "tooltip.raldazo.bag_upgrade",
-                    3,
+                    PlushieRarity.UPGRADE_COST,
                     Component.translatable("raldazo.rarity." + tier.next().id())
             ).withStyle(ChatFormatting.GRAY));
         }

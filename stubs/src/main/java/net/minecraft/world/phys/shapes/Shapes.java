@@ -12,9 +12,9 @@ public final class Shapes {
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 
-    public static VoxelShape or(VoxelShape first, VoxelShape... others) {
+    public static VoxelShape or(VoxelShape first, VoxelShape second) {
         List<AABB> boxes = new ArrayList<>(first.toAabbs());
-        for (VoxelShape other : others) boxes.addAll(other.toAabbs());
+        boxes.addAll(second.toAabbs());
         return new VoxelShape(boxes);
     }
 }
